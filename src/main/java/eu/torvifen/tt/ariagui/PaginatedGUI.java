@@ -23,8 +23,9 @@ public class PaginatedGUI extends AriaGUI {
 
 
     public void recalc() {
-        // Integer division; 45 items at 20 per page gives 2. itemsPerPage must not be 0.
-        maxpages = (int) Math.floor(getTotalItems() / itemsPerPage);
+        // Index of the last page: 45 items at 20 per page gives 2, 40 gives 1, none gives 0.
+        // itemsPerPage must not be 0.
+        maxpages = (getTotalItems() - 1) / itemsPerPage;
     }
 
 
@@ -71,6 +72,8 @@ public class PaginatedGUI extends AriaGUI {
 
     @Override
     public Inventory getInventory() {
+        // Counted here, so that open and forceOpen both build with the current page count.
+        recalc();
         createEntries();
         createPaginatedEntries();
         getPreInv();

@@ -8,7 +8,7 @@ import eu.torvifen.tt.util.TTLineConfig;
 import org.bukkit.entity.Player;
 
 /**
- * Gates an entry on the player's experience; when take is set, unlocking also costs that
+ * Gates an entry on the player's experience points; when take is set, unlocking also costs that
  * experience.
  */
 public class ExpRequirement implements TechRequirement {
@@ -18,7 +18,8 @@ public class ExpRequirement implements TechRequirement {
 
     @Override
     public boolean met(TechEntry entry, Player player) {
-        return player.getExp() >= exp;
+        // Total experience points, the unit that fulfill takes with giveExp.
+        return player.getTotalExperience() >= exp;
     }
 
     @Override

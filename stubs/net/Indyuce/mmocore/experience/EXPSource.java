@@ -1,0 +1,6 @@
+// Stand-in for MMOCore's EXPSource.
+package net.Indyuce.mmocore.experience;
+
+public enum EXPSource {
+    OTHER
+}
