@@ -8,6 +8,8 @@ import eu.torvifen.tt.util.TTLineConfig;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiPredicate;
+import java.util.function.Function;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -34,25 +36,24 @@ public class TechEntry {
             description.add(ChatColor.translateAlternateColorCodes('&', line));
 
         APIManager api = APIManager.get();
-        for (String line : c.getStringList("requirements")) {
+        read(c.getStringList("requirements"), "requirement", api::getRequirement, (r, config) -> r.setup(this, config), requirements);
+        read(c.getStringList("rewards"), "reward", api::getReward, (r, config) -> r.setup(this, config), rewards);
+    }
+
+    /**
+     * Creates each line's type and sets it up; an unknown type or a rejected line is logged and
+     * left out.
+     */
+    private <T> void read(List<String> lines, String kind, Function<String, Class<? extends T>> types, BiPredicate<T, TTLineConfig> setup, List<T> into) {
+        for (String line : lines) {
             TTLineConfig config = new TTLineConfig(line);
-            if (!api.hasRequirement(config.getType())) {
-                warn(line, "unknown requirement type");
-                continue;
+            Class<? extends T> type = types.apply(config.getType());
+            if (type == null) warn(line, "unknown " + kind + " type");
+            else {
+                T created = create(type);
+                if (setup.test(created, config)) into.add(created);
+                else warn(line, "invalid " + kind);
             }
-            TechRequirement requirement = create(api.getRequirement(config.getType()));
-            if (requirement.setup(this, config)) requirements.add(requirement);
-            else warn(line, "invalid requirement");
-        }
-        for (String line : c.getStringList("rewards")) {
-            TTLineConfig config = new TTLineConfig(line);
-            if (!api.hasReward(config.getType())) {
-                warn(line, "unknown reward type");
-                continue;
-            }
-            TechReward reward = create(api.getReward(config.getType()));
-            if (reward.setup(this, config)) rewards.add(reward);
-            else warn(line, "invalid reward");
         }
     }
 
