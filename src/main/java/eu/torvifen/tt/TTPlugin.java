@@ -72,11 +72,10 @@ public class TTPlugin extends JavaPlugin {
             if (sampleFile1.exists()) return;
             if (sampleFile2.exists()) return;
             
-        	InputStream input1 = getClass().getResourceAsStream("/default/EXAMPLE1.yml");
-        	InputStream input2 = getClass().getResourceAsStream("/default/EXAMPLE2.yml");
         	String outputFile1 = sampleFile1.getAbsolutePath();
         	String outputFile2 = sampleFile2.getAbsolutePath();
-        	try {
+        	try (InputStream input1 = getClass().getResourceAsStream("/default/EXAMPLE1.yml");
+        	     InputStream input2 = getClass().getResourceAsStream("/default/EXAMPLE2.yml")) {
 				Files.copy(input1, Paths.get(outputFile1));
 				Files.copy(input2, Paths.get(outputFile2));
 			} catch (IOException e1) {
@@ -120,14 +119,17 @@ public class TTPlugin extends JavaPlugin {
     }
     
     /**
-     * Opening an inventory must happen on the main thread, so calls from other threads are
-     * scheduled for the next tick.
+     * Opening and closing an inventory must happen on the main thread, so calls from other threads
+     * are scheduled for the next tick.
      */
     public void openInventory(Player player, AriaGUI inv, boolean force) {
-        if (force) player.closeInventory();
+        if (force && Bukkit.isPrimaryThread()) player.closeInventory();
         if (Bukkit.isPrimaryThread())
             player.openInventory(inv.getInventory());
-        else Bukkit.getScheduler().runTask(this, () -> player.openInventory(inv.getInventory()));
+        else Bukkit.getScheduler().runTask(this, () -> {
+            if (force) player.closeInventory();
+            player.openInventory(inv.getInventory());
+        });
     }
     
     /**

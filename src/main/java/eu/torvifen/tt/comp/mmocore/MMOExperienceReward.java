@@ -28,11 +28,13 @@ public class MMOExperienceReward implements TechReward {
 
     @Override
     public boolean setup(TechEntry entry, TTLineConfig c) {
-        // experience defaults to 1 and profession is optional.
+        // experience defaults to 1 and profession is optional, but a named one must exist.
         experience = c.getInteger("experience", 1);
 
-        if(c.contains("profession"))
+        if(c.contains("profession")) {
             profess = MMOCore.plugin.professionManager.get(readStr(c.getString("profession")));
+            if(profess == null) return false;
+        }
 
         return true;
     }
