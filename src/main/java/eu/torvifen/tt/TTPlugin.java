@@ -123,13 +123,10 @@ public class TTPlugin extends JavaPlugin {
      * are scheduled for the next tick.
      */
     public void openInventory(Player player, AriaGUI inv, boolean force) {
-        if (force && Bukkit.isPrimaryThread()) player.closeInventory();
-        if (Bukkit.isPrimaryThread())
-            player.openInventory(inv.getInventory());
-        else Bukkit.getScheduler().runTask(this, () -> {
+        if (Bukkit.isPrimaryThread()) {
             if (force) player.closeInventory();
             player.openInventory(inv.getInventory());
-        });
+        } else Bukkit.getScheduler().runTask(this, () -> openInventory(player, inv, force));
     }
     
     /**
