@@ -14,7 +14,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -72,14 +71,12 @@ public class TTPlugin extends JavaPlugin {
             if (sampleFile1.exists()) return;
             if (sampleFile2.exists()) return;
             
-        	String outputFile1 = sampleFile1.getAbsolutePath();
-        	String outputFile2 = sampleFile2.getAbsolutePath();
         	try (InputStream input1 = getClass().getResourceAsStream("/default/EXAMPLE1.yml");
         	     InputStream input2 = getClass().getResourceAsStream("/default/EXAMPLE2.yml")) {
-				Files.copy(input1, Paths.get(outputFile1));
-				Files.copy(input2, Paths.get(outputFile2));
-			} catch (IOException e1) {
-				e1.printStackTrace();
+				Files.copy(input1, sampleFile1.toPath());
+				Files.copy(input2, sampleFile2.toPath());
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
         }
         
