@@ -68,13 +68,13 @@ public class MMOResourceRequirement implements TechRequirement {
 		STELLIUM("Stellium", PlayerData::getStellium, (p, r) -> p.giveStellium(-r, PlayerResourceUpdateEvent.UpdateReason.OTHER));
 
 		private final String name;
-		private final Function<PlayerData, Double> func;
-		private final BiConsumer<PlayerData, Double> bi;
+		private final Function<PlayerData, Double> getter;
+		private final BiConsumer<PlayerData, Double> taker;
 
-		MMOResource(String name, Function<PlayerData, Double> func, BiConsumer<PlayerData, Double> bi) {
+		MMOResource(String name, Function<PlayerData, Double> getter, BiConsumer<PlayerData, Double> taker) {
 			this.name = name;
-			this.func = func;
-			this.bi = bi;
+			this.getter = getter;
+			this.taker = taker;
 		}
 
 		private String getName() {
@@ -82,11 +82,11 @@ public class MMOResourceRequirement implements TechRequirement {
 		}
 
 		private double get(PlayerData data) {
-			return func.apply(data);
+			return getter.apply(data);
 		}
 
 		private void take(PlayerData data, double required) {
-			bi.accept(data, required);
+			taker.accept(data, required);
 		}
 
 		/**
