@@ -91,8 +91,8 @@ public class ItemRequirement implements TechRequirement {
 
         // A single excluded key rejects the stack, so custom items sharing the material are not
         // counted or taken.
-        for (Map.Entry<String, Tag> fe : itemNBT.getValue().entrySet()) {
-            if (Config.get().getExcludedNBT().contains(fe.getKey()))
+        for (Map.Entry<String, Tag> tag : itemNBT.getValue().entrySet()) {
+            if (Config.get().getExcludedNBT().contains(tag.getKey()))
                 return false;
         }
         return true;

@@ -17,7 +17,7 @@ public class MMOExperienceReward implements TechReward {
 
     @Override
     public void reward(Player p) {
-        var data = PlayerData.get(p);
+        PlayerData data = PlayerData.get(p);
         // Without a profession the experience goes to the main class; with one it goes to that
         // profession.
         if(profess == null)

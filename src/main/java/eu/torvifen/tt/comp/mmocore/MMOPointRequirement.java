@@ -36,8 +36,8 @@ public class MMOPointRequirement implements TechRequirement {
 
 	@Override
 	public String display(TechEntry entry, Player p, boolean isUnlocked) {
-		FormatManager format = FormatManager.get();
-		return format.getFormat("mmopoint")
+		return FormatManager.get()
+                .getFormat("mmopoint")
                 .getFormat(isUnlocked)
                 .replace("{point}", point.getName())
                 .replace("{amount}", "" + required);
@@ -70,13 +70,13 @@ public class MMOPointRequirement implements TechRequirement {
 		SKILL("Skill", PlayerData::getSkillPoints, (p, i) -> p.giveSkillPoints(-i));
 
 		private final String name;
-		private final Function<PlayerData, Integer> func;
-		private final BiConsumer<PlayerData, Integer> bi;
+		private final Function<PlayerData, Integer> getter;
+		private final BiConsumer<PlayerData, Integer> taker;
 
-		MMOPoint(String name, Function<PlayerData, Integer> func, BiConsumer<PlayerData, Integer> bi) {
+		MMOPoint(String name, Function<PlayerData, Integer> getter, BiConsumer<PlayerData, Integer> taker) {
 			this.name = name;
-			this.func = func;
-			this.bi = bi;
+			this.getter = getter;
+			this.taker = taker;
 		}
 
 		private String getName() {
@@ -84,14 +84,14 @@ public class MMOPointRequirement implements TechRequirement {
 		}
 
 		/**
-		 * The Integer from func widens to double for the comparison in met.
+		 * The Integer from getter widens to double for the comparison in met.
 		 */
 		private double get(PlayerData data) {
-			return func.apply(data);
+			return getter.apply(data);
 		}
 
 		private void take(PlayerData data, int required) {
-			bi.accept(data, required);
+			taker.accept(data, required);
 		}
 
 		/**
